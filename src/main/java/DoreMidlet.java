@@ -23,7 +23,7 @@ public class DoreMidlet extends MIDhack
         // and shows the splash screen again.
         display=Display.getDisplay(this);
         score=new Score(scoreRMSName);//Khai bao bang diem
-        display.setCurrent(new SunnetFlash(this));//Set hinh logo
+        display.setCurrent(new SunnetCanvas(this));//Set hinh logo
     }
 
     public void pauseApp()

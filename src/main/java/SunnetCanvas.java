@@ -107,9 +107,8 @@ public class SunnetCanvas extends GameCanvas implements MessageListener, Runnabl
                     Designer.drawString(g, "Player ", 0, 100, (byte) 0, false, true, 1, 10, dy + 15 + dis, getWidth(), getHeight());
                     Designer.drawString(g, "Score ", 0, 100, (byte) 0, false, true, 1, 10, dy + 30 + dis, getWidth(), getHeight());
                     g.setColor(0xFF00FF00);
-                    // Every row draws entry 0's name and score, whatever i is.
-                    g.drawString(names[0], dx, dy + 18 + dis, Graphics.TOP | Graphics.LEFT);
-                    g.drawString(" " + scores[0], dx, dy + 32 + dis, Graphics.TOP | Graphics.LEFT);
+                    g.drawString(names[i], dx, dy + 18 + dis, Graphics.TOP | Graphics.LEFT);
+                    g.drawString(" " + scores[i], dx, dy + 32 + dis, Graphics.TOP | Graphics.LEFT);
                 }
             }
             // draw softkey

@@ -1,0 +1,60 @@
+import java.util.concurrent.Callable;
+
+import javax.microedition.lcdui.Displayable;
+
+import org.microemu.DisplayAccess;
+import org.microemu.MIDletBridge;
+import org.microemu.app.Headless;
+
+/**
+ * Starts DoreMidlet in MicroEmulator's headless host at 240x320 (record stores in memory) and
+ * drives it with the phone's key codes. Surefire gives each test class its own JVM.
+ */
+class Emulator {
+    static final int UP = -1, DOWN = -2, LEFT = -3, RIGHT = -4, FIRE = -5, SOFT_LEFT = -6, SOFT_RIGHT = -7;
+    static DoreMidlet midlet;
+
+    static DoreMidlet start() throws Exception {
+        if (midlet == null) {
+            Headless.main(new String[]{"--resizableDevice", "240", "320", "--appclassloader", "system", "DoreMidlet"});
+            midlet = (DoreMidlet) MIDletBridge.getCurrentMIDlet();
+        }
+        return midlet;
+    }
+
+    /** The main menu, once the splash has ended. */
+    static SunnetCanvas menu() throws Exception {
+        start();
+        final SunnetCanvas[] menu = new SunnetCanvas[1];
+        waitFor(() -> {
+            Displayable d = current();
+            if (d instanceof SunnetCanvas && ((SunnetCanvas) d).menu != null) {
+                menu[0] = (SunnetCanvas) d;
+            }
+            return menu[0] != null;
+        }, 10000);
+        return menu[0];
+    }
+
+    static Displayable current() {
+        return midlet.display == null ? null : midlet.display.getCurrent();
+    }
+
+    static void press(int keyCode) throws InterruptedException {
+        DisplayAccess da = MIDletBridge.getMIDletAccess(midlet).getDisplayAccess();
+        da.keyPressed(keyCode);
+        Thread.sleep(100);
+        da.keyReleased(keyCode);
+        Thread.sleep(150);
+    }
+
+    static void waitFor(Callable<Boolean> condition, long millis) throws Exception {
+        long end = System.currentTimeMillis() + millis;
+        while (!condition.call()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            Thread.sleep(50);
+        }
+    }
+}
