@@ -36,6 +36,23 @@ class Emulator {
         return menu[0];
     }
 
+    /** The game screen, once its loading screen has ended. */
+    static DoreCanvas game() throws Exception {
+        final DoreCanvas[] game = new DoreCanvas[1];
+        waitFor(() -> {
+            Displayable d = current();
+            game[0] = d instanceof DoreCanvas ? (DoreCanvas) d : null;
+            return game[0] != null && Boolean.TRUE.equals(field(game[0], "isPlay"));
+        }, 20000);
+        return game[0];
+    }
+
+    static Object field(Object owner, String name) throws Exception {
+        java.lang.reflect.Field f = owner.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(owner);
+    }
+
     static Displayable current() {
         return midlet.display == null ? null : midlet.display.getCurrent();
     }
