@@ -186,9 +186,7 @@ class DialogForm
 	public void drawSubString(Graphics g,int index,int dx,int dy,int width,int height)
 	{
 		byte[] b = new byte[subStr[index].length()];
-		// The byte buffer is sized from the current segment but filled from the whole string, so
-		// the estimated height follows the full text.
-		Designer.toBytesIndex(str,b);
+		Designer.toBytesIndex(subStr[index],b);
 		// Dialog height is the text width wrapped at the box width, 15 px per line plus one line;
 		// e.g. 600 px of text in a 200 px box gives 60, capped at height.
 		int heightDialog = Designer.getStringWidth(b,0,b.length)  *15 / width + 15;
@@ -262,8 +260,8 @@ class DialogForm
 					setScene(id2);
 				}
 				catch(IOException ex){}
-				// id1 is a single digit, so it is always below 10 and beginId is always 7 here.
-				if(id1 < 10)
+				// A two-digit scene id makes the header one character longer.
+				if(id2 < 10)
 					beginId = 7;
 				else
 					beginId = 8;

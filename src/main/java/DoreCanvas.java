@@ -923,10 +923,10 @@ public class DoreCanvas extends GameCanvas implements Runnable, GoldItem {
             }
             return;
         }
-        // menuKeyPress runs and then input still falls through to the map or player below; only
-        // the menu-opening key returns early.
+        // While the menu is open it takes all input.
         if (isMenu) {
             menuKeyPress(gameAction);
+            return;
         } else if (gameAction == -201) {
             isMenu = !isMenu;
             return;

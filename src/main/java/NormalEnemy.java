@@ -71,7 +71,7 @@ class NormalEnemy extends GroundEnemy {
             return;
         }
 
-        tileX=hitWall(sprite.getX()+sprite.getWidth()-7,sprite.getY()+sprite.getRefPixelY());
+        tileX=hitWall(sprite.getX()+sprite.getWidth()-7,sprite.getRefPixelY());
 
         if (tileX==1 || tileX==3 || tileX==4) {//kiem tra vung tren ngang dau
             foward=false;

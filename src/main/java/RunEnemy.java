@@ -65,7 +65,7 @@ class RunEnemy extends GroundEnemy {
             return;
         }
 
-        tileX=hitWall(sprite.getX()+sprite.getWidth(),sprite.getY()+sprite.getRefPixelY());
+        tileX=hitWall(sprite.getX()+sprite.getWidth(),sprite.getRefPixelY());
         if (tileX==1 || tileX==3 || tileX==4) {
             if (timeWait==0) {
                 timeWait+=1;

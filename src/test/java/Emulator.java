@@ -47,6 +47,14 @@ class Emulator {
         return game[0];
     }
 
+    /** Starts a game screen made by a test, shows it and waits for its loading screen to end. */
+    static DoreCanvas play(DoreCanvas game) throws Exception {
+        game.start();
+        midlet.display.setCurrent(game);
+        waitFor(() -> current() == game && Boolean.TRUE.equals(field(game, "isPlay")), 20000);
+        return game;
+    }
+
     static Object field(Object owner, String name) throws Exception {
         java.lang.reflect.Field f = owner.getClass().getDeclaredField(name);
         f.setAccessible(true);

@@ -61,10 +61,7 @@ public class ShopTest {
     public void shopBuysOnlyWhenPaidAndPauseMenuQuits() throws Exception {
         Emulator.menu();
         int[] status = {3, 3, 3, 0, 1, 2, 5, 0, 0, 0};
-        DoreCanvas game = new DoreCanvas(Emulator.midlet, 3, 0, false, status);
-        game.start();
-        Emulator.midlet.display.setCurrent(game);
-        Emulator.game();
+        DoreCanvas game = Emulator.play(new DoreCanvas(Emulator.midlet, 3, 0, false, status));
         Emulator.press(Emulator.SOFT_RIGHT);
         Emulator.press(Emulator.SOFT_LEFT);
         assertTrue(game.isMenu);
