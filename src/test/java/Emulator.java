@@ -66,9 +66,13 @@ class Emulator {
     }
 
     static void press(int keyCode) throws InterruptedException {
+        hold(keyCode, 100);
+    }
+
+    static void hold(int keyCode, long millis) throws InterruptedException {
         DisplayAccess da = MIDletBridge.getMIDletAccess(midlet).getDisplayAccess();
         da.keyPressed(keyCode);
-        Thread.sleep(100);
+        Thread.sleep(millis);
         da.keyReleased(keyCode);
         Thread.sleep(150);
     }

@@ -58,6 +58,41 @@ public class StagesTest {
     }
 
     @Test
+    public void onFootTheKeysWalkJumpSwitchWeaponAndShootItsAmmo() throws Exception {
+        int[] status = status(4);
+        status[5] = 22;
+        MainSprite player = play(4, status).mainSprite;
+        int x = player.sprite.getX();
+        Emulator.hold(Emulator.RIGHT, 500);
+        assertTrue(player.sprite.getX() > x);
+        int y = player.sprite.getY();
+        Emulator.hold(Emulator.UP, 300);
+        assertTrue(player.sprite.getY() < y);
+        Emulator.waitFor(() -> player.onGround, 3000);
+
+        Emulator.press('9');
+        assertEquals(3, player.subWeapon);
+        Emulator.press('7');
+        assertEquals(2, player.subWeapon);
+        Emulator.press('0');
+        assertEquals(4, status[6]);
+    }
+
+    @Test
+    public void inFlightThePlayerMovesEveryWayWithoutFalling() throws Exception {
+        MainSprite player = play(6, status(6)).mainSprite;
+        int x = player.sprite.getX();
+        int y = player.sprite.getY();
+        Emulator.hold(Emulator.RIGHT, 400);
+        Emulator.hold(Emulator.UP, 400);
+        assertTrue(player.sprite.getX() > x);
+        assertTrue(player.sprite.getY() < y);
+        y = player.sprite.getY();
+        Thread.sleep(500);
+        assertEquals(y, player.sprite.getY());
+    }
+
+    @Test
     public void aWalkingStageIsClearedAtItsGateWithThreeKeys() throws Exception {
         int[] status = status(4);
         DoreCanvas game = play(4, status);
