@@ -52,9 +52,11 @@ public class ShopTest {
         }
     }
 
+    /** Buys the item under the cursor and closes the dialog that confirms it. */
     private void buy(int[] status, int[] expected) throws Exception {
         Emulator.press(Emulator.FIRE);
         Emulator.waitFor(() -> java.util.Arrays.equals(status, expected), 3000);
+        Emulator.press(Emulator.SOFT_RIGHT);
     }
 
     @Test
@@ -85,17 +87,13 @@ public class ShopTest {
 
         billing.paid = true;
         buy(status, new int[]{3, 3, 3, 0, 1, 22, 5, 5, 0, 0});
-        Emulator.press(Emulator.SOFT_RIGHT);
         buy(status, new int[]{3, 3, 3, 0, 1, 22, 5, 10, 0, 0});
-        Emulator.press(Emulator.SOFT_RIGHT);
         Emulator.press(Emulator.RIGHT);
         Emulator.press(Emulator.RIGHT);
         Emulator.press(Emulator.RIGHT);
         buy(status, new int[]{3, 3, 4, 0, 1, 22, 5, 10, 0, 0});
-        Emulator.press(Emulator.SOFT_RIGHT);
         Emulator.press(Emulator.RIGHT);
         buy(status, new int[]{3, 5, 6, 0, 1, 22, 5, 10, 0, 0});
-        Emulator.press(Emulator.SOFT_RIGHT);
 
         // Back to the pause menu: its help page, then quit to the main menu.
         Emulator.press(Emulator.SOFT_LEFT);
