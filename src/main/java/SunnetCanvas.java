@@ -289,6 +289,10 @@ public class SunnetCanvas extends GameCanvas implements MessageListener, Runnabl
                     }
                     break;
                 case 3:// Hien thi diem cao
+                    try {
+                        doreMidlet.getScore().loadScores();
+                    } catch (Exception ex) {
+                    }
                     isHighScore = true;
                     break;
                 case 4:// Thoat game

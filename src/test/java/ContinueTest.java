@@ -16,7 +16,7 @@ public class ContinueTest {
         Emulator.press(Emulator.FIRE);
         DoreCanvas game = Emulator.game();
         assertEquals(0, game.curStage);
-        assertTrue(game.dialogForm.isDialog);
+        Emulator.waitFor(() -> game.dialogForm.isDialog, 5000);
         assertNull(game.mapDisplay);
     }
 }

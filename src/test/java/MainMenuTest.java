@@ -6,7 +6,7 @@ import org.microemu.MIDletBridge;
 public class MainMenuTest {
 
     @Test
-    public void menuAfterSplashWrapsSwitchesLanguageShowsScoresAndExits() throws Exception {
+    public void menuAfterSplashWrapsSwitchesLanguageShowsStoredScoresAndExits() throws Exception {
         SunnetCanvas menu = Emulator.menu();
         assertEquals(5, menu.menu.length);
         assertEquals("Tiếp Tục", menu.menu[0]);
@@ -25,9 +25,13 @@ public class MainMenuTest {
         Emulator.press(Emulator.FIRE);
         assertEquals("Tiếp Tục", menu.menu[0]);
 
+        // An entry an earlier run left in the store shows on the high-score screen.
+        new Score(DoreMidlet.scoreRMSName).updateScores(5000, "NOBITA");
         Emulator.press(Emulator.DOWN);
         Emulator.press(Emulator.FIRE);
         assertTrue(menu.isHighScore);
+        assertEquals("NOBITA", menu.highScore.names[0]);
+        assertEquals(5000, menu.highScore.scores[0]);
         Emulator.press(Emulator.SOFT_LEFT);
         assertFalse(menu.isHighScore);
 

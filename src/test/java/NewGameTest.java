@@ -15,14 +15,13 @@ public class NewGameTest {
         assertEquals(0, game.score);
         assertArrayEquals(new int[]{0, 3, 6, 0, 1, 2, 5, 0, 0, 0}, game.status);
 
-        // The right soft key skips the story; the stage ends, is saved, and stage 1 loads.
+        // The right soft key skips the story; the stage ends, is saved, and stage 1's story opens.
+        Emulator.waitFor(() -> game.dialogForm.isDialog, 5000);
         Emulator.press(Emulator.SOFT_RIGHT);
-        final Score stored = new Score(DoreMidlet.scoreRMSName);
-        Emulator.waitFor(() -> {
-            stored.loadScores();
-            return stored.status[0] == 1;
-        }, 15000);
+        Emulator.waitFor(() -> game.curStage == 1 && game.dialogForm.isDialog, 15000);
         assertSame(game, Emulator.game());
-        assertEquals(1, game.curStage);
+        Score stored = new Score(DoreMidlet.scoreRMSName);
+        stored.loadScores();
+        assertEquals(1, stored.status[0]);
     }
 }

@@ -64,6 +64,7 @@ public class ShopTest {
         Emulator.menu();
         int[] status = {3, 3, 3, 0, 1, 2, 5, 0, 0, 0};
         DoreCanvas game = Emulator.play(new DoreCanvas(Emulator.midlet, 3, 0, false, status));
+        Emulator.waitFor(() -> game.dialogForm.isDialog, 5000);
         Emulator.press(Emulator.SOFT_RIGHT);
         Emulator.press(Emulator.SOFT_LEFT);
         assertTrue(game.isMenu);

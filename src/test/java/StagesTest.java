@@ -22,7 +22,7 @@ public class StagesTest {
     /** Starts the stage as the game does and closes its opening help dialogs. */
     private static DoreCanvas play(int stage, int[] status) throws Exception {
         DoreCanvas game = Emulator.play(new DoreCanvas(Emulator.midlet, stage, 0, false, status));
-        Thread.sleep(300);
+        Emulator.waitFor(() -> game.dialogForm.isDialog, 5000);
         while (game.dialogForm.isDialog) {
             Emulator.press(Emulator.SOFT_RIGHT);
         }
@@ -80,7 +80,8 @@ public class StagesTest {
 
     @Test
     public void inFlightThePlayerMovesEveryWayWithoutFalling() throws Exception {
-        MainSprite player = play(6, status(6)).mainSprite;
+        // The flying stage opens no help dialog.
+        MainSprite player = Emulator.play(new DoreCanvas(Emulator.midlet, 6, 0, false, status(6))).mainSprite;
         int x = player.sprite.getX();
         int y = player.sprite.getY();
         Emulator.hold(Emulator.RIGHT, 400);
