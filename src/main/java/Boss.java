@@ -269,6 +269,7 @@ class Boss extends Enemy
 			}
 			if (!skill.skillSprite.isVisible()){
 				// Stepping i back after removal keeps the next shot from being skipped.
+				layerManager.remove(skill.skillSprite);
 				skillEnemyVector.removeElementAt(i);
 				i--;
 			}

@@ -290,6 +290,8 @@ class DialogForm
 					g.drawImage(scene,x,y,20);
 				}
 			}
+			else
+				canSkip = true;
 			if(sprite != null)
 			{
 				if(spritePosi == 0)

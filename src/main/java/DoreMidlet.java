@@ -19,8 +19,9 @@ public class DoreMidlet extends MIDhack
 
     public void startApp()
     {
-        // startApp runs again on every resume after pauseApp, so each resume builds a new Score
-        // and shows the splash screen again.
+        // startApp runs again on every resume after pauseApp; a resume keeps the current screen.
+        if(display!=null)
+            return;
         display=Display.getDisplay(this);
         score=new Score(scoreRMSName);//Khai bao bang diem
         display.setCurrent(new SunnetCanvas(this));//Set hinh logo

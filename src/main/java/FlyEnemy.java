@@ -41,7 +41,7 @@ class FlyEnemy extends GroundEnemy
 	protected void foward()
 	{
 		// Patrols at most 128 px either side of its start, turning at that limit or at a wall.
-		if(sprite.getRefPixelX() - dx>128)
+		if(sprite.getX() - dx>128)
 		{
 			foward  = false;
 			return;
@@ -54,7 +54,7 @@ class FlyEnemy extends GroundEnemy
 	}
 	protected void backward()
 	{
-		if(dx - sprite.getRefPixelX() >128)
+		if(dx - sprite.getX() >128)
 		{
 			foward  = true;
 			return;

@@ -117,6 +117,10 @@ public class GameOver extends GameCanvas implements Runnable{
 		if( colorEffect== 7) colorEffect = 0;
 	}
 	public void drawScreen(Graphics g){
+		// clean() may null these on the key thread during a frame, so the frame keeps its own copies.
+		Name name[] = this.name;
+		Sprite pointer = this.pointer;
+		if(name == null || pointer == null) return;
 		g.setColor(0,0,0);
 		g.fillRect(0,0,getWidth(),getHeight());
 		g.setFont(Font.getFont(0,Font.STYLE_BOLD, 16));

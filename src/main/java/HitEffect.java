@@ -48,7 +48,7 @@ class HitEffect extends Effect {
         // direct-1 is the Sprite transform: direct 1 gives TRANS_NONE (0), direct 3 gives
         // TRANS_MIRROR (2).
         sprite.setTransform(this.direct-1);
-        sprite.setPosition(dx-sprite.getHeight()/2, dy);
+        sprite.setPosition(dx-sprite.getWidth()/2, dy);
     }
 
     public void action(Graphics g, MainSprite mainSprite){

@@ -49,11 +49,10 @@ public class Score extends BaseRMS {
 		try {
 			open();
 			loadData();
-			if (getRecordStore() != null) {
-				close();
-			}
 		} catch (Exception e) {
 			throw new Exception("Error loading Scores" + e);
+		} finally {
+			close();
 		}
 	}
 	
@@ -62,10 +61,11 @@ public class Score extends BaseRMS {
 	}
 	
 	public void reset() throws Exception {
-		open();
-		initValues (); 
-		updateData();
-		if (getRecordStore() != null) {
+		try {
+			open();
+			initValues (); 
+			updateData();
+		} finally {
 			close();
 		}
 	}
@@ -87,16 +87,15 @@ public class Score extends BaseRMS {
 					names[i] = name;
 					preScores[i] = score;
 					updateData();
-					// Storage is written and closed only when the table changes. A score that
-					// beats no entry does nothing.
-					if (getRecordStore() != null) {
-						close();
-					}
+					// Storage is written only when the table changes. A score that beats no entry
+					// does nothing.
 					return;
 				}
 			}
 		} catch (Exception e) {
 			throw new Exception(getRMSName() + "::updateScores::" + e);
+		} finally {
+			close();
 		}
 	}
 	
@@ -104,11 +103,10 @@ public class Score extends BaseRMS {
 		try {
 			open();
 			loadStageData();
-			if (getRecordStore() != null) {
-				close();
-			}
 		} catch (Exception e) {
 			throw new Exception(getRMSName() + "::load stage::" + e);
+		} finally {
+			close();
 		}
 	}
 	
@@ -120,11 +118,10 @@ public class Score extends BaseRMS {
 			// keep their previous values.
 			System.arraycopy(bulletCount,0,status,0,bulletCount.length);
 			saveStageData();
-			if (getRecordStore() != null) {
-				close();
-			}
 		} catch (Exception e) {
 			throw new Exception(getRMSName() + "error save stage::" + e);
+		} finally {
+			close();
 		}
 	}
 	

@@ -122,6 +122,7 @@ public class SunnetCanvas extends GameCanvas implements MessageListener, Runnabl
         super(false);
         this.setFullScreenMode(true);
         this.doreMidlet = doreMidlet;
+        menu = menuViet;
         // HighScore reads doreMidlet in its constructor, so it has to be created after the field
         // above is set.
         highScore = new HighScore();
@@ -325,8 +326,7 @@ public class SunnetCanvas extends GameCanvas implements MessageListener, Runnabl
         } else if (msg instanceof BinaryMessage) {
             BinaryMessage bmsg = (BinaryMessage) msg;
             byte[] data = bmsg.getPayloadData();
-            // This is the array's identity string, not its contents.
-            msgReceived = data.toString();
+            msgReceived = new String(data);
         }
     }
 

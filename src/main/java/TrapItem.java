@@ -17,7 +17,7 @@ class TrapItem extends Item {
         this.kind = kind;
 
         skillVector = mainSprite.skillVector;
-        if (kind == 1) {
+        if (kind == 1 || kind == 3) {
             sprite = new Sprite(gameDesign.getTrap1(), 26, 26);
             sprite.setFrameSequence(gameDesign.TRAPseq001);
         } else if (kind == 2) {
@@ -102,7 +102,7 @@ class TrapItem extends Item {
             // next shot.
             if (bulletFlower.getFrame() == bulletFlower.getFrameSequenceLength() - 1) {
                 bulletFlower.setVisible(false);
-                bulletFlower.setPosition(dx - 15, dy - 40);
+                bulletFlower.setPosition(dx - 10, dy + sprite.getHeight() - 20);
                 bulletFlower.nextFrame();
             } else {
                 bulletFlower.nextFrame();

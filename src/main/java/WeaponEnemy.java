@@ -33,9 +33,10 @@ class WeaponEnemy extends Enemy {
 
         public void action(MainSprite mainSprite) throws IOException {
             // While the enemy is not in its normal state, its bullets are hidden and then removed
-            // by the owner's loop.
+            // by the owner's loop; it fires again once it recovers.
             if (status > 0) {
                 skillSprite.setVisible(false);
+                timeAttack = 0;
                 return;
             }
             skillSprite.nextFrame();
@@ -105,6 +106,7 @@ class WeaponEnemy extends Enemy {
             } catch (IOException ex) {
             }
             if (!skill.skillSprite.isVisible()) {
+                layerManager.remove(skill.skillSprite);
                 skillEnemyVector.removeElementAt(i);
                 // Step back after removing so the element that moved into slot i is not skipped.
                 i = i - 1;

@@ -22,18 +22,11 @@ class Emulator {
         return midlet;
     }
 
-    /** The main menu, once the splash has ended. */
+    /** The main menu, which takes keys from the start of its splash. */
     static SunnetCanvas menu() throws Exception {
         start();
-        final SunnetCanvas[] menu = new SunnetCanvas[1];
-        waitFor(() -> {
-            Displayable d = current();
-            if (d instanceof SunnetCanvas && ((SunnetCanvas) d).menu != null) {
-                menu[0] = (SunnetCanvas) d;
-            }
-            return menu[0] != null;
-        }, 10000);
-        return menu[0];
+        waitFor(() -> current() instanceof SunnetCanvas, 10000);
+        return (SunnetCanvas) current();
     }
 
     /** The game screen, once its loading screen has ended. */

@@ -1,16 +1,25 @@
 import static org.junit.Assert.*;
 
 import org.junit.Test;
+import org.microemu.MIDletAccess;
 import org.microemu.MIDletBridge;
 
 public class MainMenuTest {
 
     @Test
-    public void menuAfterSplashWrapsSwitchesLanguageShowsStoredScoresAndExits() throws Exception {
+    public void menuWrapsSwitchesLanguageShowsStoredScoresAndExits() throws Exception {
         SunnetCanvas menu = Emulator.menu();
+        // A pause and resume keeps the scores and the screen the player is on.
+        Score score = Emulator.midlet.getScore();
+        MIDletAccess access = MIDletBridge.getMIDletAccess(Emulator.midlet);
+        access.pauseApp();
+        access.startApp();
+        assertSame(score, Emulator.midlet.getScore());
+        assertSame(menu, Emulator.current());
         assertEquals(5, menu.menu.length);
         assertEquals("Tiếp Tục", menu.menu[0]);
 
+        // Keys act from the splash on.
         Emulator.press(Emulator.UP);
         assertEquals(4, menu.curMenu);
         Emulator.press(Emulator.DOWN);

@@ -159,4 +159,37 @@ public class StagesTest {
         Emulator.press(Emulator.SOFT_LEFT);
         Emulator.waitFor(() -> Emulator.current() instanceof GameOver, 20000);
     }
+
+    @Test
+    public void everyTrapKindIsBuiltAndTheFlowerShootsAgainFromWhereItFirstShot() throws Exception {
+        MainSprite player = new DoreCanvas(Emulator.midlet, 4, 0, false, status(4)).mainSprite;
+        assertNotNull(new TrapItem(player, 0, 240, 3).sprite);
+        TrapItem flower = new TrapItem(player, 0, 240, 2);
+        int x = flower.bulletFlower.getX(), y = flower.bulletFlower.getY();
+        while (flower.bulletFlower.isVisible()) {
+            flower.action(null, player);
+        }
+        assertEquals(x, flower.bulletFlower.getX());
+        assertEquals(y, flower.bulletFlower.getY());
+    }
+
+    @Test
+    public void aGunnerFiresAgainAfterItRecoversAndItsDroppedShotsLeaveTheLayers() throws Exception {
+        MainSprite player = new DoreCanvas(Emulator.midlet, 4, 0, false, status(4)).mainSprite;
+        WeaponEnemy gunner = new WeaponEnemy(player, player.sprite.getRefPixelX() - 21, player.sprite.getY() - 100, 0);
+        gunner.action(player);
+        assertEquals(1, gunner.skillEnemyVector.size());
+        Sprite shot = ((WeaponEnemy.Skill) gunner.skillEnemyVector.elementAt(0)).skillSprite;
+        // Frozen: its shot is dropped.
+        gunner.status = 5;
+        gunner.timeReborn = System.currentTimeMillis();
+        gunner.action(player);
+        assertEquals(0, gunner.skillEnemyVector.size());
+        for (int i = 0; i < player.layerManager.getSize(); i++) {
+            assertNotSame(shot, player.layerManager.getLayerAt(i));
+        }
+        gunner.status = 0;
+        gunner.action(player);
+        assertEquals(1, gunner.skillEnemyVector.size());
+    }
 }

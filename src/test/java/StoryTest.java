@@ -1,5 +1,8 @@
 import static org.junit.Assert.*;
 
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+
 import org.junit.Test;
 
 public class StoryTest {
@@ -22,5 +25,18 @@ public class StoryTest {
         Emulator.press(Emulator.SOFT_RIGHT);
         Emulator.waitFor(() -> game.curStage == 3 && game.mapDisplay != null, 15000);
         assertEquals(3, status[0]);
+    }
+
+    @Test
+    public void aDialogWithoutHeaderOrSceneStillAdvancesAndCloses() throws Exception {
+        Emulator.start();
+        DialogForm dialog = new DialogForm(240, 320);
+        dialog.setStr("Chào", 56, 100, 0xFF0000FF, 0xFF3C94FF, 3);
+        Graphics g = Image.createImage(240, 320).getGraphics();
+        dialog.action(g, 128, 60);
+        dialog.action(g, 128, 60);
+        dialog.nextText();
+        dialog.nextText();
+        assertFalse(dialog.isDialog);
     }
 }

@@ -18,6 +18,14 @@ public class WorldMapTest {
         Thread.sleep(500);
         assertEquals(2, game.mapDisplay.index);
 
+        // The pause menu takes the keys pressed while it is open.
+        Emulator.press(Emulator.SOFT_LEFT);
+        Emulator.press(Emulator.DOWN);
+        Emulator.waitFor(() -> Emulator.field(Emulator.field(game, "menu"), "curPointer").equals(1), 2000);
+        assertFalse(game.downPress);
+        Emulator.press(Emulator.SOFT_LEFT);
+        Emulator.waitFor(() -> !game.isMenu, 2000);
+
         // No lives left: a hint instead of the chapter.
         Emulator.press(Emulator.FIRE);
         Emulator.waitFor(() -> game.dialogForm.isDialog, 2000);
