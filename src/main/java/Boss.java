@@ -268,8 +268,8 @@ class Boss extends Enemy
 			} catch (IOException e) {
 			}
 			if (!skill.skillSprite.isVisible()){
-				// Stepping i back after removal keeps the next shot from being skipped.
 				layerManager.remove(skill.skillSprite);
+				// Stepping i back after removal keeps the next shot from being skipped.
 				skillEnemyVector.removeElementAt(i);
 				i--;
 			}
