@@ -1,8 +1,7 @@
 import javax.microedition.lcdui.Display;
+import javax.microedition.midlet.MIDlet;
 
-import javay.microedition.lcdui.MIDhack;
-
-public class DoreMidlet extends MIDhack
+public class DoreMidlet extends MIDlet
 {
     public Display display;
     public static final String scoreRMSName="DoremonMini";//ten dai dien cho bang diem
