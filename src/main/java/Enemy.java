@@ -11,7 +11,7 @@ public class Enemy
 	TiledLayer tiledLayer;
 	byte[][] mapMatrix;
 	Vector skillVector;
-	int mapWidth,mapHeight;
+	int cellWidth,cellHeight;
 	int dx,dy;
 	int direct,speedMove;
 	boolean foward;

@@ -10,8 +10,8 @@ class FlyEnemy extends GroundEnemy
 		gameDesign = mainSprite.gameDesign;
 		tiledLayer = mainSprite.tiledLayer;
 		mapMatrix = mainSprite.mapMatrix;
-		mapWidth = mainSprite.mapWidth;
-		mapHeight = mainSprite.mapHeight;
+		cellWidth = mainSprite.cellWidth;
+		cellHeight = mainSprite.cellHeight;
 		skillVector = mainSprite.skillVector;
 		//sprite 
 		state1 = gameDesign.SAURUS3seq001;

@@ -20,8 +20,8 @@ class GroundEnemy extends Enemy {
 			return 0;
 
 		// ----- xac dinh vi tri x,y trong map
-		int row = y / mapHeight;
-		int column = x / mapWidth;
+		int row = y / cellHeight;
+		int column = x / cellWidth;
 		// row and column are taken from raw pixel coordinates, so this assumes the layer starts at
 		// the map origin.
 		final int cell = mapMatrix[row][column];
@@ -69,9 +69,9 @@ class GroundEnemy extends Enemy {
 	}
 	protected void stopFalling() {
 		// Moves the sprite up by how far its bottom (plus the layer height) overshoots a tile
-		// boundary. For example, with mapHeight 30 and a sum of 95, delta is 95-90 = 5, so the
+		// boundary. For example, with cellHeight 30 and a sum of 95, delta is 95-90 = 5, so the
 		// sprite moves up 5 pixels.
-		final int delta = sprite.getY() + sprite.getHeight() + tiledLayer.getHeight() - (sprite.getY() + sprite.getHeight() + tiledLayer.getHeight()) / mapHeight * mapHeight;
+		final int delta = sprite.getY() + sprite.getHeight() + tiledLayer.getHeight() - (sprite.getY() + sprite.getHeight() + tiledLayer.getHeight()) / cellHeight * cellHeight;
 		sprite.move(0, -delta);
 		stillFall = 0;
 		onGround = true;
@@ -89,7 +89,7 @@ class GroundEnemy extends Enemy {
 		if (stillJump == 0) {
 			final int hitType= hitWall(sprite.getRefPixelX(), sprite.getY() + sprite.getHeight());
 			if (hitType == 1 || hitType == 2 || hitType == 4){
-				int delta = sprite.getY() + sprite.getHeight() - (sprite.getY() + sprite.getHeight()) / mapHeight * mapHeight;
+				int delta = sprite.getY() + sprite.getHeight() - (sprite.getY() + sprite.getHeight()) / cellHeight * cellHeight;
 				// Treats a bottom edge 1 to 16 pixels into a solid tile as standing, so no fall is
 				// applied.
 				if(delta > 0 && delta<= 16) return;
@@ -124,7 +124,7 @@ class GroundEnemy extends Enemy {
 		if (stillJump == 0) {
 			final int hitType= hitWall(sprite.getRefPixelX(), sprite.getY() + sprite.getHeight());
 			if (hitType == 1 || hitType == 2 || hitType == 4){
-				final int delta = sprite.getY() + sprite.getHeight() - (sprite.getY() + sprite.getHeight()) / mapHeight * mapHeight;
+				final int delta = sprite.getY() + sprite.getHeight() - (sprite.getY() + sprite.getHeight()) / cellHeight * cellHeight;
 				// Unlike gravity, a delta of 0 also counts here, which lands the sprite exactly on
 				// a tile edge.
 				if(delta >=0 && delta<= 16) {

@@ -21,7 +21,7 @@ public class MainSprite {
     DialogForm dialogForm;
     CannonItem cannonItem;
     int getWidth, getHeight;
-    int mapHeight, mapWidth;
+    int cellHeight, cellWidth;
     boolean upPress, downPress, rightPress, leftPress, firePress, softRightPress, isFire;
     /**
      * Direction 1 faces right and 3 faces left. direct - 1 is passed to setTransform, so right
@@ -112,11 +112,10 @@ public class MainSprite {
 
         getWidth = doreCanvas.getWidth();
         getHeight = doreCanvas.getHeight();
-        mapHeight = tiledLayer.getCellHeight();
-        mapWidth = tiledLayer.getCellWidth();
-        Image img = null;
+        cellHeight = tiledLayer.getCellHeight();
+        cellWidth = tiledLayer.getCellWidth();
 //createImage cua DORE
-        img = Image.createImage("/Item/propeller.png");
+        Image img = Image.createImage("/Item/propeller.png");
         propelSprite = new Sprite(img, 11, 7);
         // Inserted at index 0, so the propeller draws in front of every other layer.
         layerManager.insert(propelSprite, 0);
@@ -287,9 +286,9 @@ public class MainSprite {
         }
         // Converts pixels to cell row and column. This indexing assumes the tiled layer sits at
         // the origin, as the x < 0 and y < 0 checks do.
-        int _y = y / mapHeight;
-        int _x = x / mapWidth;
-        int tiledValue = mapMatrix[_y][_x];
+        int row = y / cellHeight;
+        int column = x / cellWidth;
+        int tiledValue = mapMatrix[row][column];
 
         if (tiledValue >= 1 && tiledValue <= 12)//wall
         {
@@ -311,12 +310,12 @@ public class MainSprite {
     }
 
     /**
-     * The condition reduces to direct == 1 && !canMove. If the character already faces right and
-     * was not just released from another state, it walks. Otherwise this tick only turns it,
-     * restarts the run animation and clears canMove, so it moves from the next tick on.
+     * If the character already faces right and was not just released from another state, it
+     * walks. Otherwise this tick only turns it, restarts the run animation and clears canMove, so
+     * it moves from the next tick on.
      */
     private void foward() {
-        if (!(!(direct == 1) || (direct == 1 && canMove))) {
+        if (direct == 1 && !canMove) {
             sprite.nextFrame();
             // Does not step if the step would pass the right edge of the map.
             if (sprite.getX() < tiledLayer.getX() + tiledLayer.getWidth() - speedMove) {
@@ -325,14 +324,14 @@ public class MainSprite {
 
         } else {
             sprite.setFrameSequence(DOREMONseqRUN);
-            sprite.setTransform(0);
+            sprite.setTransform(Sprite.TRANS_NONE);
             direct = 1;
             canMove = false;
         }
     }
 
     private void backward() {
-        if (!(!(direct == 3) || (direct == 3 && canMove))) {
+        if (direct == 3 && !canMove) {
             sprite.nextFrame();
             if (sprite.getX() >= 0) {
                 sprite.move(-speedMove, 0);
@@ -340,7 +339,7 @@ public class MainSprite {
 
         } else {
             sprite.setFrameSequence(DOREMONseqRUN);
-            sprite.setTransform(2);
+            sprite.setTransform(Sprite.TRANS_MIRROR);
             direct = 3;
             canMove = false;
         }
@@ -357,7 +356,7 @@ public class MainSprite {
             } else {
                 sprite.setFrameSequence(DOREMONseqDOWN);
             }
-            sprite.setTransform(0);
+            sprite.setTransform(Sprite.TRANS_NONE);
             direct = 1;
         } else {
             if (sprite.getX() < tiledLayer.getX() + tiledLayer.getWidth() - speedMove) {
@@ -374,7 +373,7 @@ public class MainSprite {
             } else {
                 sprite.setFrameSequence(DOREMONseqDOWN);
             }
-            sprite.setTransform(2);
+            sprite.setTransform(Sprite.TRANS_MIRROR);
             direct = 3;
         } else {
             if (sprite.getX() >= 0) {
@@ -390,13 +389,13 @@ public class MainSprite {
      * with 12-px cells and feet at y 100, the remainder is 4, so the sprite moves up 4 px.
      */
     protected void stopFalling() {
-        int tmp = sprite.getY() + sprite.getHeight() + tiledLayer.getHeight() - (sprite.getY() + sprite.getHeight() + tiledLayer.getHeight()) / mapHeight * mapHeight;
-        sprite.move(0, -tmp);
+        int delta = sprite.getY() + sprite.getHeight() + tiledLayer.getHeight() - (sprite.getY() + sprite.getHeight() + tiledLayer.getHeight()) / cellHeight * cellHeight;
+        sprite.move(0, -delta);
         // On landing, if a direction is held, clearing direct to 0 makes foward()/backward() take
         // their turning branch. This resets the run animation and facing instead of keeping the
         // jump frame. Stages 8 and 15 skip this.
         if (!(curStage == 8 || curStage == 15) && !onGround && !isFire) {
-            if (!(!rightPress && !leftPress)) {
+            if (rightPress || leftPress) {
                 if (rightPress) {
                     direct = 0;
                     foward();
@@ -538,16 +537,16 @@ public class MainSprite {
      rơi do trọng lực
      */
     private void gravity() {
-        int codePrent;
+        int hitType;
         if (isFalling) {
             // Only walls, standable tiles and negative tiles stop a fall. Code 3 tiles are passed
             // through vertically.
-            codePrent = hitWall(sprite.getRefPixelX(), sprite.getY() + sprite.getHeight());
-            if (codePrent == 1 || codePrent == 2 || codePrent == 4) {
+            hitType = hitWall(sprite.getRefPixelX(), sprite.getY() + sprite.getHeight());
+            if (hitType == 1 || hitType == 2 || hitType == 4) {
                 // The feet offset inside their cell. 0..14 means the feet just entered the top of
                 // a solid cell, so this tick does not apply more fall.
-                int y1 = sprite.getY() + sprite.getHeight() - (sprite.getY() + sprite.getHeight()) / mapHeight * mapHeight;
-                if (y1 >= 0 && y1 <= 14) {
+                int delta = sprite.getY() + sprite.getHeight() - (sprite.getY() + sprite.getHeight()) / cellHeight * cellHeight;
+                if (delta >= 0 && delta <= 14) {
                     return;
                 }
             }
@@ -632,7 +631,7 @@ public class MainSprite {
             }
             return;
         }
-        int preCode = 0;
+        int hitType = 0;
         if (onGround) {
             onGround();
         } else if (!isFalling) {
@@ -641,25 +640,25 @@ public class MainSprite {
         // Pushes the character back 6 px at a time until the leading edge, probed 6 px inside the
         // sprite, is out of any wall, side-blocking or negative tile.
         if (direct == 1) {
-            preCode = hitWall(sprite.getX() + sprite.getWidth() - 6, sprite.getRefPixelY());
-            while (preCode == 3 || preCode == 1 || preCode == 4) {
+            hitType = hitWall(sprite.getX() + sprite.getWidth() - 6, sprite.getRefPixelY());
+            while (hitType == 3 || hitType == 1 || hitType == 4) {
                 sprite.move(-6, 0);
-                preCode = hitWall(sprite.getX() + sprite.getWidth() - 6, sprite.getRefPixelY());
+                hitType = hitWall(sprite.getX() + sprite.getWidth() - 6, sprite.getRefPixelY());
             }
         } else {
-            preCode = hitWall(sprite.getX() + 6, sprite.getRefPixelY());
-            while (preCode == 3 || preCode == 1 || preCode == 4) {
+            hitType = hitWall(sprite.getX() + 6, sprite.getRefPixelY());
+            while (hitType == 3 || hitType == 1 || hitType == 4) {
                 sprite.move(6, 0);
-                preCode = hitWall(sprite.getX() + 6, sprite.getRefPixelY());
+                hitType = hitWall(sprite.getX() + 6, sprite.getRefPixelY());
             }
         }
         gravity();
         if (isFalling) {
-            preCode = hitWall(sprite.getRefPixelX(), sprite.getY() + sprite.getHeight());
-            if (preCode == 1 || preCode == 2 || preCode == 4) {
+            hitType = hitWall(sprite.getRefPixelX(), sprite.getY() + sprite.getHeight());
+            if (hitType == 1 || hitType == 2 || hitType == 4) {
                 // Same 0..14 px landing window as gravity(), and here it also snaps and lands.
-                int y = sprite.getY() + sprite.getHeight() - (sprite.getY() + sprite.getHeight()) / mapHeight * mapHeight;
-                if (y >= 0 && y <= 14) {
+                int delta = sprite.getY() + sprite.getHeight() - (sprite.getY() + sprite.getHeight()) / cellHeight * cellHeight;
+                if (delta >= 0 && delta <= 14) {
                     stopFalling();
                     return;
                 }
@@ -671,10 +670,10 @@ public class MainSprite {
         }
 
         if (stillJump == 0) {
-            preCode = hitWall(sprite.getRefPixelX(), sprite.getY() + sprite.getHeight());
+            hitType = hitWall(sprite.getRefPixelX(), sprite.getY() + sprite.getHeight());
             // Nothing under the feet: begin falling. The fall frame only appears from the second
             // such tick, so crossing a small gap does not flicker the animation.
-            if (preCode == 0) {
+            if (hitType == 0) {
                 if (isFire) {
                     return;
                 }
@@ -856,8 +855,6 @@ public class MainSprite {
                 // Fire key (firePress) always uses weapon 1. Key 0 uses the selected sub-weapon,
                 // which consumes ammo.
                 weaponSprite.setTransform(direct - 1);
-                if (timeFly > 0) {
-                }
                 if (onGround) {
                     sprite.setFrameSequence(DOREMONseqFIRE1);
                 } else {
@@ -927,11 +924,11 @@ public class MainSprite {
      * or sinks 3 px per tick. The view is re-centred about 48 px above the sprite.
      */
     private void specialFly() {
-        int preCode = 0;
+        int hitType = 0;
         if (rightPress) {
             if (direct != 1) {
                 direct = 1;
-                sprite.setTransform(0);
+                sprite.setTransform(Sprite.TRANS_NONE);
             }
             if (sprite.getX() < tiledLayer.getX() + tiledLayer.getWidth() - speedMove - 2) {
                 sprite.move(speedMove + 2, 0);
@@ -939,7 +936,7 @@ public class MainSprite {
         }
         if (leftPress) {
             if (direct != 3) {
-                sprite.setTransform(2);
+                sprite.setTransform(Sprite.TRANS_MIRROR);
                 direct = 3;
             }
             if (sprite.getX() >= speedMove + 2) {
@@ -948,10 +945,10 @@ public class MainSprite {
         }
         if (upPress) {
             if (sprite.getRefPixelY() > 3) {
-                preCode = hitWall(sprite.getRefPixelX(), sprite.getRefPixelY());
+                hitType = hitWall(sprite.getRefPixelX(), sprite.getRefPixelY());
                 // Solid, standable and negative tiles block vertical flight. The empty branch
                 // means no move.
-                if (preCode == 1 || preCode == 4 || preCode == 2) {
+                if (hitType == 1 || hitType == 4 || hitType == 2) {
                 } else {
                     sprite.move(0, -3);
                     adjustViewportY(sprite.getY() - 48);
@@ -959,8 +956,8 @@ public class MainSprite {
             }
         } else if (downPress) {
             if (sprite.getRefPixelY() < tiledLayer.getHeight() - 3) {
-                preCode = hitWall(sprite.getRefPixelX(), sprite.getY() + sprite.getHeight());
-                if (preCode == 1 || preCode == 4 || preCode == 2) {
+                hitType = hitWall(sprite.getRefPixelX(), sprite.getY() + sprite.getHeight());
+                if (hitType == 1 || hitType == 4 || hitType == 2) {
                 } else {
                     sprite.move(0, 3);
                     adjustViewportY(sprite.getY() - 48);
@@ -969,17 +966,17 @@ public class MainSprite {
         }
         // Same sideways push-back as in moving(), using the faster flight step.
         if (direct == 1) {
-            preCode = hitWall(sprite.getX() + sprite.getWidth() - speedMove - 2, sprite.getRefPixelY());
-            while (preCode == 3 || preCode == 1 || preCode == 4) {
+            hitType = hitWall(sprite.getX() + sprite.getWidth() - speedMove - 2, sprite.getRefPixelY());
+            while (hitType == 3 || hitType == 1 || hitType == 4) {
                 sprite.move(-speedMove - 2, 0);
-                preCode = hitWall(sprite.getX() + sprite.getWidth() - speedMove - 2, sprite.getRefPixelY());
+                hitType = hitWall(sprite.getX() + sprite.getWidth() - speedMove - 2, sprite.getRefPixelY());
             }
         } else {
-            preCode = hitWall(sprite.getX() + speedMove + 2, sprite.getRefPixelY());
+            hitType = hitWall(sprite.getX() + speedMove + 2, sprite.getRefPixelY());
 
-            while (preCode == 3 || preCode == 1 || preCode == 4) {
+            while (hitType == 3 || hitType == 1 || hitType == 4) {
                 sprite.move(speedMove + 2, 0);
-                preCode = hitWall(sprite.getX() + speedMove + 2, sprite.getRefPixelY());
+                hitType = hitWall(sprite.getX() + speedMove + 2, sprite.getRefPixelY());
             }
 
         }
@@ -1080,7 +1077,7 @@ public class MainSprite {
     /**
      * Respawn for the cannon stage: full energy (6) and back at the left edge, standing on y 168.
      */
-    public void setPosition() {
+    public void respawn() {
         effectVector.addElement(new ScoreDraw(viewPortX, 120 + viewPortY, "Mất Mạng", 3));
         sprite.setFrameSequence(DOREMONseqFIRE1);
         status[2] = 6;
@@ -1114,7 +1111,7 @@ public class MainSprite {
 
                     return;
                 }
-                setPosition();
+                respawn();
                 return;
             }
             sprite.nextFrame();
@@ -1298,11 +1295,11 @@ public class MainSprite {
                 effectVector.addElement(new ScoreDraw(sprite.getRefPixelX(), sprite.getY() - 10, "" + (10 - tg), 3));
             }
         }
-        int preCode = hitWall(sprite.getRefPixelX(), sprite.getY());
+        int hitType = hitWall(sprite.getRefPixelX(), sprite.getY());
         if (rightPress) {
             if (direct != 1) {
                 direct = 1;
-                sprite.setTransform(0);
+                sprite.setTransform(Sprite.TRANS_NONE);
             }
             if (sprite.getX() < tiledLayer.getX() + tiledLayer.getWidth() - speedMove) {
                 sprite.move(speedMove, 0);
@@ -1311,7 +1308,7 @@ public class MainSprite {
         if (leftPress) {
             if (direct != 3) {
                 direct = 3;
-                sprite.setTransform(2);
+                sprite.setTransform(Sprite.TRANS_MIRROR);
             }
             if (sprite.getX() >= 0) {
                 sprite.move(-speedMove, 0);
@@ -1319,12 +1316,12 @@ public class MainSprite {
         }
 
         if (upPress) {
-            preCode = hitWall(sprite.getRefPixelX(), sprite.getRefPixelY());
+            hitType = hitWall(sprite.getRefPixelX(), sprite.getRefPixelY());
             stillFall = 0;
             // Marks the character as rising or falling so adjustViewportY follows the flight in
             // the right direction.
             stillJump = 1;
-            if (preCode == 1 || preCode == 4 || preCode == 2) {
+            if (hitType == 1 || hitType == 4 || hitType == 2) {
             } else {
                 sprite.move(0, -speedMove);
                 adjustViewportY(viewPortY - speedMove);
@@ -1335,8 +1332,8 @@ public class MainSprite {
             if (sprite.getRefPixelY() < tiledLayer.getHeight() - 4) {
                 stillFall = 1;
                 stillJump = 0;
-                preCode = hitWall(sprite.getRefPixelX(), sprite.getY() + sprite.getHeight());
-                if (preCode == 1 || preCode == 4 || preCode == 2) {
+                hitType = hitWall(sprite.getRefPixelX(), sprite.getY() + sprite.getHeight());
+                if (hitType == 1 || hitType == 4 || hitType == 2) {
                 } else {
                     sprite.move(0, speedMove);
                     adjustViewportY(viewPortY + speedMove);
@@ -1347,16 +1344,16 @@ public class MainSprite {
 
         // Same sideways push-back as in moving(), so the character cannot fly into walls.
         if (direct == 1) {
-            preCode = hitWall(sprite.getX() + sprite.getWidth() - speedMove, sprite.getRefPixelY());
-            while (preCode == 3 || preCode == 1 || preCode == 4) {
+            hitType = hitWall(sprite.getX() + sprite.getWidth() - speedMove, sprite.getRefPixelY());
+            while (hitType == 3 || hitType == 1 || hitType == 4) {
                 sprite.move(-speedMove, 0);
-                preCode = hitWall(sprite.getX() + sprite.getWidth() - speedMove, sprite.getRefPixelY());
+                hitType = hitWall(sprite.getX() + sprite.getWidth() - speedMove, sprite.getRefPixelY());
             }
         } else {
-            preCode = hitWall(sprite.getX() + 6, sprite.getRefPixelY());
-            while (preCode == 3 || preCode == 1 || preCode == 4) {
+            hitType = hitWall(sprite.getX() + speedMove, sprite.getRefPixelY());
+            while (hitType == 3 || hitType == 1 || hitType == 4) {
                 sprite.move(speedMove, 0);
-                preCode = hitWall(sprite.getX() + speedMove, sprite.getRefPixelY());
+                hitType = hitWall(sprite.getX() + speedMove, sprite.getRefPixelY());
             }
 
         }

@@ -15,8 +15,8 @@ class NormalEnemy extends GroundEnemy {
         gameDesign=mainSprite.gameDesign;
         tiledLayer=mainSprite.tiledLayer;
         mapMatrix=mainSprite.mapMatrix;
-        mapWidth=mainSprite.mapWidth;
-        mapHeight=mainSprite.mapHeight;
+        cellWidth=mainSprite.cellWidth;
+        cellHeight=mainSprite.cellHeight;
         skillVector=mainSprite.skillVector;
 
         state1=gameDesign.SAURUS2seq001;

@@ -16,19 +16,19 @@ class StageScene{
 	GameDesign gameDesign;
 	
 	//set the initial value.
-	protected void setVector(MainSprite gameCanvas){
-		foregroundVector = gameCanvas.foregroundVector;
-		gameDesign = gameCanvas.gameDesign;
-		itemVector = gameCanvas.itemVector;
-		enemyVector = gameCanvas.enemyVector;
-		backgroundVector = gameCanvas.backgroundVector;
+	protected void setVector(MainSprite mainSprite){
+		foregroundVector = mainSprite.foregroundVector;
+		gameDesign = mainSprite.gameDesign;
+		itemVector = mainSprite.itemVector;
+		enemyVector = mainSprite.enemyVector;
+		backgroundVector = mainSprite.backgroundVector;
 		
 		// width and height are the map cell size, while getWidth and getHeight are the canvas
 		// size.
-		width=gameCanvas.mapWidth;
-		height=gameCanvas.mapHeight;
-		getWidth=gameCanvas.getWidth;
-		getHeight=gameCanvas.getHeight;
+		width=mainSprite.cellWidth;
+		height=mainSprite.cellHeight;
+		getWidth=mainSprite.getWidth;
+		getHeight=mainSprite.getHeight;
 	}
 	
 			

@@ -65,8 +65,8 @@ class WeaponEnemy extends Enemy {
         this.layerManager = mainSprite.layerManager;
         this.tiledLayer = mainSprite.tiledLayer;
         this.mapMatrix = mainSprite.mapMatrix;
-        this.mapWidth = mainSprite.mapWidth;
-        this.mapHeight = mainSprite.mapHeight;
+        this.cellWidth = mainSprite.cellWidth;
+        this.cellHeight = mainSprite.cellHeight;
         this.skillVector = mainSprite.skillVector;
 
         this.kind = kind;
