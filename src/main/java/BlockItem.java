@@ -21,13 +21,13 @@ class BlockItem extends Item{
 			if (System.currentTimeMillis() - timeAction >= 8 * 1000){
 				sprite.nextFrame();
 				timeAction = 0;
-				int i = dy / 24;
-				int j = dx / 24;
+				int row = dy / 24;
+				int column = dx / 24;
 				// Eight seconds after being hit, the block's two map cells are cleared to 0; the
 				// map uses 24-pixel cells, so a block at dx=48, dy=96 clears row 4, columns 2 and
 				// 3.
-				mainSprite.mapMatrix[i][j] = 0;
-				mainSprite.mapMatrix[i][j + 1] = 0;
+				mainSprite.mapMatrix[row][column] = 0;
+				mainSprite.mapMatrix[row][column + 1] = 0;
 			}
 			return;
 		}
@@ -38,13 +38,13 @@ class BlockItem extends Item{
 			if (s.kindOfSkill == 5 && s.sprite.collidesWith(sprite, false)){
 				timeAction = System.currentTimeMillis();
 				sprite.nextFrame();
-				int i1 = dy / 24;
-				int j = dx / 24;
+				int row = dy / 24;
+				int column = dx / 24;
 				// While the block is waiting, both cells it covers are marked 13; only skills of
 				// kind 5 start this, and a positive timeAction skips the scan until the cells are
 				// cleared.
-				mainSprite.mapMatrix[i1][j] = 13;
-				mainSprite.mapMatrix[i1][j + 1] = 13;
+				mainSprite.mapMatrix[row][column] = 13;
+				mainSprite.mapMatrix[row][column + 1] = 13;
 				break;
 			}
 		}

@@ -46,8 +46,8 @@ class FlyEnemy extends GroundEnemy
 			foward  = false;
 			return;
 		}
-		int index = hitWall(sprite.getX()+sprite.getWidth(),sprite.getRefPixelY());
-		if(index == 1 || index==3)
+		int hitType = hitWall(sprite.getX()+sprite.getWidth(),sprite.getRefPixelY());
+		if(hitType == 1 || hitType==3)
 			foward = false;
 		else
 			foward(state1);
@@ -59,8 +59,8 @@ class FlyEnemy extends GroundEnemy
 			foward  = true;
 			return;
 		}
-		int index = hitWall(sprite.getX(),sprite.getRefPixelY());
-		if(index == 1 || index==3)
+		int hitType = hitWall(sprite.getX(),sprite.getRefPixelY());
+		if(hitType == 1 || hitType==3)
 			foward = true;
 		else
 			backward(state1);

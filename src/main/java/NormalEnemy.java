@@ -37,8 +37,8 @@ class NormalEnemy extends GroundEnemy {
         hitPoint=maxHitPoint;
 
         sprite.setFrameSequence(state1);//chuyen dong
-        // Transform 2 is TRANS_MIRROR, matching the starting direct 3 under the direct-1 mapping.
-        sprite.setTransform(2);
+        // TRANS_MIRROR matches the starting direct 3 under the direct-1 mapping.
+        sprite.setTransform(Sprite.TRANS_MIRROR);
 
         // LayerManager draws index 0 on top, so size-1 puts the enemy just above the current
         // bottom layer.
@@ -64,16 +64,16 @@ class NormalEnemy extends GroundEnemy {
     protected void foward(){
 
         // Probe 7 px inside the right edge at foot level.
-        int tileX=hitWall(sprite.getX()+sprite.getWidth()-7,sprite.getY()+sprite.getHeight());
+        int hitType=hitWall(sprite.getX()+sprite.getWidth()-7,sprite.getY()+sprite.getHeight());
 
-        if (tileX==0) {//het duong thi quay lai
+        if (hitType==0) {//het duong thi quay lai
             foward=false;
             return;
         }
 
-        tileX=hitWall(sprite.getX()+sprite.getWidth()-7,sprite.getRefPixelY());
+        hitType=hitWall(sprite.getX()+sprite.getWidth()-7,sprite.getRefPixelY());
 
-        if (tileX==1 || tileX==3 || tileX==4) {//kiem tra vung tren ngang dau
+        if (hitType==1 || hitType==3 || hitType==4) {//kiem tra vung tren ngang dau
             foward=false;
             return;
         }
@@ -93,15 +93,15 @@ class NormalEnemy extends GroundEnemy {
     protected void backward(){//di di lui
 
         // Probes where the left edge lands after the next step.
-        int tileX=hitWall(sprite.getX()-speedMove,sprite.getY()+sprite.getHeight());
+        int hitType=hitWall(sprite.getX()-speedMove,sprite.getY()+sprite.getHeight());
 
-        if (tileX==0) {//het duong thi quay lai
+        if (hitType==0) {//het duong thi quay lai
             foward=true;
             return;
         }
 
-        tileX=hitWall(sprite.getX(),sprite.getRefPixelY());
-        if (tileX==1 || tileX==3 || tileX==4) {//gap tuong, khong the di nua
+        hitType=hitWall(sprite.getX(),sprite.getRefPixelY());
+        if (hitType==1 || hitType==3 || hitType==4) {//gap tuong, khong the di nua
             foward=true;
             return;
         }

@@ -35,7 +35,7 @@ class RunEnemy extends GroundEnemy {
         hitPoint=maxHitPoint;
 
         sprite.setFrameSequence(state1);
-        sprite.setTransform(2);
+        sprite.setTransform(Sprite.TRANS_MIRROR);
         // Inserted at size-2, so it sits above the two bottom layers.
         mainSprite.layerManager.insert(sprite, mainSprite.layerManager.getSize() - 2);
 
@@ -54,8 +54,8 @@ class RunEnemy extends GroundEnemy {
 
     protected void foward(){
         // Probe at the exact right edge at foot level.
-        int tileX=hitWall(sprite.getX()+sprite.getWidth(),sprite.getY()+sprite.getHeight());
-        if (tileX==0) {
+        int hitType=hitWall(sprite.getX()+sprite.getWidth(),sprite.getY()+sprite.getHeight());
+        if (hitType==0) {
             // The pause starts only if none is running, so repeated turns during a pause do not
             // restart it.
             if (timeWait==0) {
@@ -65,8 +65,8 @@ class RunEnemy extends GroundEnemy {
             return;
         }
 
-        tileX=hitWall(sprite.getX()+sprite.getWidth(),sprite.getRefPixelY());
-        if (tileX==1 || tileX==3 || tileX==4) {
+        hitType=hitWall(sprite.getX()+sprite.getWidth(),sprite.getRefPixelY());
+        if (hitType==1 || hitType==3 || hitType==4) {
             if (timeWait==0) {
                 timeWait+=1;
             }
@@ -89,8 +89,8 @@ class RunEnemy extends GroundEnemy {
 
     protected void backward(){
 
-        int tileX=hitWall(sprite.getX()-speedMove,sprite.getY()+sprite.getHeight());
-        if (tileX==0) {
+        int hitType=hitWall(sprite.getX()-speedMove,sprite.getY()+sprite.getHeight());
+        if (hitType==0) {
             if (timeWait==0) {
                 timeWait+=1;
             }
@@ -98,8 +98,8 @@ class RunEnemy extends GroundEnemy {
             return;
         }
 
-        tileX=hitWall(sprite.getX(),sprite.getRefPixelY());
-        if (tileX==1 || tileX==3 || tileX==4) {//kiem tra xem minh co dung trc wall khong
+        hitType=hitWall(sprite.getX(),sprite.getRefPixelY());
+        if (hitType==1 || hitType==3 || hitType==4) {//kiem tra xem minh co dung trc wall khong
             if (timeWait==0) {
                 timeWait+=1;
             }

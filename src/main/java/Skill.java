@@ -82,9 +82,9 @@ class Skill {
 			isDestroy=true;
 		}
 		//diem bullet no bi chan khong cho di qua
-		int hitWall=mainSprite.hitWall(sprite.getRefPixelX(), sprite.getRefPixelY());
+		int hitType=mainSprite.hitWall(sprite.getRefPixelX(), sprite.getRefPixelY());
 		// hitWall results 1 and 3 stop the shot early. Other values let it pass.
-		if (hitWall==1||hitWall==3) {
+		if (hitType==1||hitType==3) {
 			isDestroy=true;
 		}
 	}
