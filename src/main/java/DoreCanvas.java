@@ -77,7 +77,7 @@ public class DoreCanvas extends GameCanvas implements Runnable, GoldItem {
     boolean isMenu;
     boolean isSubMenu;
 
-    public DoreCanvas(DoreMidlet doreMidlet, int curStag, long score, boolean conti, int[] bulletCount) throws IOException {
+    public DoreCanvas(DoreMidlet doreMidlet, int stage, long score, boolean conti, int[] status) throws IOException {
         // Argument false keeps key events flowing to keyPressed/keyReleased, which drive all input
         // here.
         super(false);
@@ -85,10 +85,10 @@ public class DoreCanvas extends GameCanvas implements Runnable, GoldItem {
         this.getWidth = this.getWidth();
         this.getHeight = this.getHeight();
         this.doreMidlet = doreMidlet;
-        curStage = curStag;
+        curStage = stage;
         // status is kept by reference, not copied, so every change below is seen by the caller and
         // written out by saveStage().
-        status = bulletCount;
+        this.status = status;
         // Raise the highest-stage record if this stage is beyond it; the same check follows every
         // curStage++ below.
         if (curStage > status[0]) {
@@ -103,23 +103,23 @@ public class DoreCanvas extends GameCanvas implements Runnable, GoldItem {
             format = new Format();
         }
         // Continuing restarts at the world-map stage of the current chapter, e.g. curStage 10 maps
-        // to 7 and 25 to 22. Only the local curStag is changed, so curStage keeps the real stage
+        // to 7 and 25 to 22. Only the local stage is changed, so curStage keeps the real stage
         // while initMap loads the map screen.
         if (conti) {
             if (curStage > 22) {
-                curStag = 22;
+                stage = 22;
             } else if (curStage > 13) {
-                curStag = 13;
+                stage = 13;
             } else if (curStage > 7) {
-                curStag = 7;
+                stage = 7;
             } else if (curStage > 3) {
-                curStag = 3;
+                stage = 3;
             } else {
-                curStag = 0;
+                stage = 0;
             }
         }
         // Menu is created after initMap(); it reads differ, which Format has already set.
-        this.initMap(curStag);
+        this.initMap(stage);
         if (menu == null) {
             menu = new Menu();
         }
@@ -180,7 +180,7 @@ public class DoreCanvas extends GameCanvas implements Runnable, GoldItem {
             if (completeSprite == null) {
                 Image image = gameDesign.getDie();
                 // The death image holds 5 frames stacked vertically.
-                completeSprite = new Sprite(gameDesign.getDie(), image.getWidth(), image.getHeight() / 5);
+                completeSprite = new Sprite(image, image.getWidth(), image.getHeight() / 5);
                 completeSprite.setPosition((getWidth / 2) - (image.getWidth() / 2), (getHeight / 2) - differ);
             } else {
                 completeSprite.nextFrame();
@@ -527,8 +527,8 @@ public class DoreCanvas extends GameCanvas implements Runnable, GoldItem {
             // run() starts, not by mainSprite.nextStage.
             if (curStage == 11) {
                 // Whole seconds left, e.g. a deadline 4500 ms away shows 4.
-                long curTime = (timeSchedule - System.currentTimeMillis()) / 1000;
-                if (curTime <= 0) {//time is up: stage cleared
+                long secondsLeft = (timeSchedule - System.currentTimeMillis()) / 1000;
+                if (secondsLeft <= 0) {//time is up: stage cleared
                     score = mainSprite.score;
                     nextStage = 2;
                     curStage++;
@@ -543,7 +543,7 @@ public class DoreCanvas extends GameCanvas implements Runnable, GoldItem {
                 g.drawString("LỰC BẮN ", getWidth / 2 + 20, getHeight - differ - 5, Graphics.BASELINE | Graphics.RIGHT);
                 g.setFont(Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_BOLD, Font.SIZE_LARGE));
                 g.setColor(0xFF0000);
-                g.drawString("TIME:" + curTime, getWidth / 2, 24, Graphics.BOTTOM | Graphics.HCENTER);
+                g.drawString("TIME:" + secondsLeft, getWidth / 2, 24, Graphics.BOTTOM | Graphics.HCENTER);
                 g.drawString("" + (mainSprite.preTimeFire * 10), getWidth / 2 + 20, getHeight - differ - 5, Graphics.BASELINE | Graphics.LEFT);
                 if (mainSprite != null) {
                     g.setColor(0x00FF00);
@@ -723,16 +723,16 @@ public class DoreCanvas extends GameCanvas implements Runnable, GoldItem {
         //closing transition
         timeSchedule = 5000;
         long firstTimeSet = System.currentTimeMillis();
-        int height1 = 0, time = 1;
+        int wipeHeight = 0, time = 1;
         while ((System.currentTimeMillis() - firstTimeSet) < timeSchedule) {
             long timeLoading = System.currentTimeMillis() - firstTimeSet;
             if (timeLoading >= ((timeSchedule / 100) * time)) {
-                height1 += (getHeight() / 200) + 2;
+                wipeHeight += (getHeight() / 200) + 2;
                 time++;
             }
             g.setColor(0x000000);
-            g.fillRect(0, getHeight - height1, getWidth, height1);
-            g.fillRect(0, 0, getWidth, height1);
+            g.fillRect(0, getHeight - wipeHeight, getWidth, wipeHeight);
+            g.fillRect(0, 0, getWidth, wipeHeight);
             flushGraphics();
             Runtime.getRuntime().gc();
         }
@@ -1206,7 +1206,7 @@ public class DoreCanvas extends GameCanvas implements Runnable, GoldItem {
             itemImage = Image.createImage(image, 0, 0, image.getWidth(), 16, Sprite.TRANS_NONE);
             itemDx = ((menuImage[2].getWidth() - itemImage.getWidth()) / 2) + menuDx[2];
             itemDy = menuDy[2] + 30;
-            itemIcon = new Sprite(gameDesign.getItemIcon(), 16, 16);
+            itemIcon = new Sprite(image, 16, 16);
             itemIcon.setPosition(itemDx, itemDy);
             itemIcon.setFrame(curShop + 5);
             flashItem = new Sprite(gameDesign.getItemFlash(), 16, 16);
@@ -1274,14 +1274,14 @@ public class DoreCanvas extends GameCanvas implements Runnable, GoldItem {
             weaIcon.setPosition((210 * getWidth / 240), format.getY() + (30 * getWidth / 240));
         }
 
-        private void formatObject(Graphics g, int keyCount, int[] bulletCount) throws IOException {
+        private void formatObject(Graphics g, int keyCount, int[] status) throws IOException {
             //Face
-            Designer.drawString(g, "" + bulletCount[1], 0, 100, 1, face.getX() + face.getWidth(), face.getY() + (face.getHeight() / 2));
+            Designer.drawString(g, "" + status[1], 0, 100, 1, face.getX() + face.getWidth(), face.getY() + (face.getHeight() / 2));
             //WeaIcon
             if (mainSprite != null) {
                 if (mainSprite.subWeapon > 1) {
                     // subWeapon 2..5 reads ammo from status[6..9], the same slots setGold() fills.
-                    Designer.drawString(g, "" + bulletCount[mainSprite.subWeapon + 4], 0, 100, 1, weaIcon.getX() + (10 * getWidth / 240), weaIcon.getY() + (10 * getHeight / 320));
+                    Designer.drawString(g, "" + status[mainSprite.subWeapon + 4], 0, 100, 1, weaIcon.getX() + (10 * getWidth / 240), weaIcon.getY() + (10 * getHeight / 320));
                 }
             }
             //Key
@@ -1299,12 +1299,12 @@ public class DoreCanvas extends GameCanvas implements Runnable, GoldItem {
             for (int i = 0; i < 3; i++) {
                 Sprite heart = new Sprite(gameDesign.getHeart(), 8, 8);
                 heart.setPosition((50 + ((i % 3) * 12)) * getWidth / 240, format.getY() + (20 * getWidth / 240));
-                if (i >= (bulletCount[2] / 2)) {
-                    if (i > (bulletCount[2] / 2)) {
+                if (i >= (status[2] / 2)) {
+                    if (i > (status[2] / 2)) {
                         heart.setFrame(2);
                     } else {
                         heart.nextFrame();
-                        if (bulletCount[2] % 2 == 0) {
+                        if (status[2] % 2 == 0) {
                             heart.nextFrame();
                         }
                     }

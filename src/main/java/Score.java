@@ -110,13 +110,13 @@ public class Score extends BaseRMS {
 		}
 	}
 	
-	public void saveStage(long score, int[] bulletCount) throws Exception {
+	public void saveStage(long score, int[] status) throws Exception {
 		try {
 			open();
 			this.score = score;
-			// bulletCount may be at most ten long, or arraycopy throws. Entries past its length
+			// status may be at most ten long, or arraycopy throws. Entries past its length
 			// keep their previous values.
-			System.arraycopy(bulletCount,0,status,0,bulletCount.length);
+			System.arraycopy(status,0,this.status,0,status.length);
 			saveStageData();
 		} catch (Exception e) {
 			throw new Exception(getRMSName() + "error save stage::" + e);
