@@ -89,8 +89,7 @@ class DialogForm
 	
 	private String nameScene(int id)
 	{
-		String str = "/Scene/scene"+id+".png";
-		return str;
+		return "/Scene/scene"+id+".png";
 	}
 	private void setScene(int sceneId) throws IOException
 	{
@@ -102,7 +101,7 @@ class DialogForm
 				scene = null;
 				this.sceneId = 0;
 			}
-			canSkip = true;;
+			canSkip = true;
 		}
 		else if(this.sceneId != sceneId)
 		{
@@ -121,7 +120,7 @@ class DialogForm
 			}
 		}
 	}
-	public void setDialog(Graphics g,int dx,int dy,int width,int height)
+	public void drawDialogBox(Graphics g,int dx,int dy,int width,int height)
 	{
 		g.setColor(color1);
 		g.fillRect(dx,dy,width,height);
@@ -191,7 +190,7 @@ class DialogForm
 		// e.g. 600 px of text in a 200 px box gives 60, capped at height.
 		int heightDialog = Designer.getStringWidth(b,0,b.length)  *15 / width + 15;
 		heightDialog = Math.min(height,heightDialog) ;
-		setDialog(g,dx - 10,dy-2,width+20,heightDialog+4);
+		drawDialogBox(g,dx - 10,dy-2,width+20,heightDialog+4);
 		if(curId < subStr[index].length()-1)
 		{
 			// Reveals two more characters each frame until the segment is complete.
@@ -214,7 +213,7 @@ class DialogForm
 			{
 				Designer.drawString(g,subStr[index],beginId,400,beginId,curId,(byte)0,false,true,colorText,dx,dy,width,height);
 			}
-			catch(Exception e){};
+			catch(Exception e){}
 		}
 	}
 	/**
@@ -252,16 +251,16 @@ class DialogForm
 			// at offset 7.
 			if(subStr[curStrId].charAt(0) == '\\')
 			{
-				int imagId = Integer.parseInt(subStr[curStrId].substring(2,4));
-				int id1 = Integer.parseInt(subStr[curStrId].substring(4,5));
-				int id2 = Integer.parseInt(subStr[curStrId].substring(5,7).trim());
+				int imageId = Integer.parseInt(subStr[curStrId].substring(2,4));
+				int spritePosi = Integer.parseInt(subStr[curStrId].substring(4,5));
+				int sceneId = Integer.parseInt(subStr[curStrId].substring(5,7).trim());
 				try{
-					setImage(imagId,id1);
-					setScene(id2);
+					setImage(imageId,spritePosi);
+					setScene(sceneId);
 				}
 				catch(IOException ex){}
 				// A two-digit scene id makes the header one character longer.
-				if(id2 < 10)
+				if(sceneId < 10)
 					beginId = 7;
 				else
 					beginId = 8;
@@ -278,8 +277,8 @@ class DialogForm
 				if(widthImage <= scene.getWidth()/2 - 5)
 				{
 					widthImage +=5;
-					g.drawRegion(scene,scene.getWidth()/2,0,widthImage,scene.getHeight(),0,x+scene.getWidth()/2,y,20);
-					g.drawRegion(scene,scene.getWidth()/2-widthImage,0,widthImage,scene.getHeight(),0,x+scene.getWidth()/2-widthImage,y,20);
+					g.drawRegion(scene,scene.getWidth()/2,0,widthImage,scene.getHeight(),Sprite.TRANS_NONE,x+scene.getWidth()/2,y,Graphics.TOP | Graphics.LEFT);
+					g.drawRegion(scene,scene.getWidth()/2-widthImage,0,widthImage,scene.getHeight(),Sprite.TRANS_NONE,x+scene.getWidth()/2-widthImage,y,Graphics.TOP | Graphics.LEFT);
 					return;
 				}
 				else
@@ -287,7 +286,7 @@ class DialogForm
 					canSkip = true;
 					for(int i=0;i<5;i++)
 						g.drawRect(x-i,y-i,scene.getWidth()+2*i,scene.getHeight()+2*i);	
-					g.drawImage(scene,x,y,20);
+					g.drawImage(scene,x,y,Graphics.TOP | Graphics.LEFT);
 				}
 			}
 			else

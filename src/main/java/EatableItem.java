@@ -52,7 +52,7 @@ class EatableItem extends Item
   		{
   			mainSprite.setStatus(4,mainSprite.getStatus(4)*7);
 			mainSprite.dialogForm.setStr("\\ 0000 HELP: Nh\u1eefng \u0111\u1ed3 v\u1eadt thu l\u01b0\u1ee3m tr\u00ean \u0111\u01b0\u1eddng gi\u00fap t\u0103ng s\u1ed1 \u0111i\u1ec3m ki\u1ebfm \u0111\u01b0\u1ee3c.",mainSprite.getWidth/2-64,
-  			(mainSprite.getHeight-mainSprite.differ)/2,-16776961,-12806913,3);
+  			(mainSprite.getHeight-mainSprite.differ)/2,0xFF0000FF,0xFF3C94FF,3);
   		}
   		// Score is 100 per kind, e.g. kind 5 gives 500.
   		int score =  100*kind;

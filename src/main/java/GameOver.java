@@ -17,7 +17,7 @@ public class GameOver extends GameCanvas implements Runnable{
 	/** One selectable character slot of the player's name. */
 	class Name{
 		int position;
-		String chaIndex = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz"+
+		String charSet = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz"+
 		"!\"#$%&'()*+,-.:;<=>?@[\\]^_`{|}~"+
 		"\u0309\u00B4\u02C7\u0110\u0111\u00e0"+
 		"\u00e1\u1ea3\u00e3\u1ea1\u0103\u1eb1"+
@@ -45,9 +45,9 @@ public class GameOver extends GameCanvas implements Runnable{
 		int chaPositon = 0;
 		public Name(int position){
 			this.position = position;
-			cha = new String[chaIndex.length()];
+			cha = new String[charSet.length()];
 			for(int i=0;i<cha.length;i++){
-				cha[i] = String.valueOf(chaIndex.charAt(i));
+				cha[i] = String.valueOf(charSet.charAt(i));
 			}
 		}
 	}
@@ -123,7 +123,7 @@ public class GameOver extends GameCanvas implements Runnable{
 		if(name == null || pointer == null) return;
 		g.setColor(0,0,0);
 		g.fillRect(0,0,getWidth(),getHeight());
-		g.setFont(Font.getFont(0,Font.STYLE_BOLD, 16));
+		g.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_BOLD, Font.SIZE_LARGE));
 		g.setColor(0xff0000);
 		g.drawString("GAME OVER", getWidth()/2, dy-60,Graphics.HCENTER | Graphics.BOTTOM);
 		colorEffect(g);
@@ -232,7 +232,7 @@ public class GameOver extends GameCanvas implements Runnable{
 					}
 				}
 			}else{
-				thisThread.currentThread().yield();
+				Thread.yield();
 			}
 		}
 		Runtime.getRuntime().gc();

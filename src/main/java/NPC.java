@@ -99,14 +99,14 @@ class NPC extends Item {
             if (mainSprite.softRightPress && !mainSprite.dialogForm.isDialog) {//bat dau hoi thoai
                 talking=true;
                 mainSprite.softRightPress=false;
-                mainSprite.dialogForm.setStr(str, getWidth/2-64, getHeight-70,-16776961,-12806913,0);
+                mainSprite.dialogForm.setStr(str, getWidth/2-64, getHeight-70,0xFF0000FF,0xFF3C94FF,0);
                 // timeAction 0 becomes 1 only on the first conversation; later conversations leave
                 // it unchanged.
                 if (timeAction==0) {
                     timeAction+=1;
                 }
             }
-            if (talking==false) {
+            if (!talking) {
                 Designer.drawString(g, "Nói", 0, 10, 3, mainSprite.getWidth-50, mainSprite.getHeight-15);
             }
         }

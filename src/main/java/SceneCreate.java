@@ -120,8 +120,7 @@ class SceneCreate {
 			else
 				if (subLayer==3) {
 					viewX = mainSprite.viewPortX;
-					int shiftedDx = dx - viewX;
-					drawScene(g, shiftedDx, dy-0);
+					drawScene(g, dx - viewX, dy);
 				}
 			//chuyen dong doc lap
 			if (subLayer < 0) {
@@ -130,7 +129,7 @@ class SceneCreate {
 				} else {
 					dx = mainSprite.getWidth;
 				}
-				drawScene(g, dx, dy - 0);
+				drawScene(g, dx, dy);
 			}
 			break;
 		case 1:

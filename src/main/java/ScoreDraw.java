@@ -17,7 +17,7 @@ class ScoreDraw extends Effect {
 		timeDraw++;
 		// The text rises 7 px per frame from 10 px above its anchor and is removed after 7 frames,
 		// ending 59 px higher.
-		Designer.drawString(g, ""+valueDraw, 0, 100, 1, dx-mainSprite.viewPortX, dy-10-timeDraw*7-mainSprite.viewPortY);
+		Designer.drawString(g, valueDraw, 0, 100, 1, dx-mainSprite.viewPortX, dy-10-timeDraw*7-mainSprite.viewPortY);
 		if (timeDraw>=7) {
 			isDestroy=true;
 		}

@@ -29,7 +29,7 @@ public class SunnetCanvas extends GameCanvas implements MessageListener, Runnabl
     int curStage;/// dieu khien level tren bang xep hang
     long score;// dieu khien diem tren bang xep hang
     int[] status = new int[10];
-    int isPlayGame;
+    int playChoice;
     TimerTask timerTask;
     Timer timer;
     HighScore highScore;
@@ -271,10 +271,10 @@ public class SunnetCanvas extends GameCanvas implements MessageListener, Runnabl
         if (isMenu) {
             switch (curMenu) {
                 case 0:// Chơi với trạng thái lưu
-                    isPlayGame = 1;
+                    playChoice = 1;
                     break;
                 case 1:// Chơi lại từ đầu
-                    isPlayGame = 2;
+                    playChoice = 2;
                     break;
                 case 2:// Chọn ngôn ngữ
                     // Toggles between langId 1 (Vietnamese) and 0 (English) and copies the choice
@@ -387,9 +387,9 @@ public class SunnetCanvas extends GameCanvas implements MessageListener, Runnabl
             // neu canvas hien thi
             if (isShown()) {
                 drawScreen(g);
-                if (isPlayGame > 0) {/// khi chọn các tính năng trên menu
+                if (playChoice > 0) {/// khi chọn các tính năng trên menu
                     // Leaving the loop as soon as a choice is made lets the code below hand over
-                    // to the game screen; isPlayGame is set by fireKey on the key thread.
+                    // to the game screen; playChoice is set by fireKey on the key thread.
                     break;
                 }
             }
@@ -406,13 +406,13 @@ public class SunnetCanvas extends GameCanvas implements MessageListener, Runnabl
                     }
                 }
             } else {
-                Thread.currentThread().yield();
+                Thread.yield();
             }
         }
         // clean() runs before the branch below, so the menu thread reference and menu images are
         // dropped whatever was chosen.
         clean();
-        if (isPlayGame == 1) {
+        if (playChoice == 1) {
             try {
                 doreMidlet.getScore().loadScores();
             } catch (Exception ex) {
@@ -443,7 +443,7 @@ public class SunnetCanvas extends GameCanvas implements MessageListener, Runnabl
                 timer = new Timer();
             }
             timer.schedule(timerTask, 1000);
-        } else if (isPlayGame == 2) {
+        } else if (playChoice == 2) {
             try {
                 // A new game resets the stored scores and then reloads them, so score and status
                 // come from the freshly reset data.
